@@ -1,0 +1,7 @@
+package com.dradetia.activities.interfaces;
+
+public interface IMultiInstance {
+	
+	public void chooseInstance();
+
+}

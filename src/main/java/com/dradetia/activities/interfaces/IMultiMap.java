@@ -1,0 +1,7 @@
+package com.dradetia.activities.interfaces;
+
+public interface IMultiMap {
+	
+	public void chooseMap(int mapId);
+
+}

@@ -1,0 +1,7 @@
+package com.dradetia.activities.interfaces;
+
+public interface OnButtonBarSelectedListener {
+	
+	public void onButtonBarSelected(int buttonId);
+
+}
