@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.crowdtorch.tailcreek.R;
-import com.crowdtorch.tailcreek.util.LogUtils;
+import com.dradetia.R;
+import com.dradetia.util.LogUtils;
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;

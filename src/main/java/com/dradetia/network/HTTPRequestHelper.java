@@ -1,0 +1,42 @@
+package com.dradetia.network;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.Authenticator;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Fetches pages over HTTP, answering credential requests with the given user and password.
+ * It declares no anonymous class, so HTTPRequestHelper$2 stays the authenticator's own name.
+ */
+public class HTTPRequestHelper {
+
+	public HTTPRequestHelper(String user, String pass) {
+		Authenticator.setDefault(new HTTPRequestHelper$2(this, user, pass));
+	}
+
+	/**
+	 * GETs the URL and returns its body; an error status throws IOException.
+	 */
+	public String performGet(String url) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			InputStream iS = connection.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			int length;
+
+			while ((length = iS.read(buffer)) != -1) {
+				body.write(buffer, 0, length);
+			}
+
+			iS.close();
+			return body.toString("UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+}
