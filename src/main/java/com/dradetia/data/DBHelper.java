@@ -273,7 +273,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Order matters. The live file is moved aside first, the upgrade file then takes its path and
      * must open, and only after that is the backup deleted. If the second rename or the check
-     * fails, the old data stays at the temp path and false is returned.
+     * fails, the old data is moved back to the live path and false is returned.
      */
     public boolean finalizeUpgrade() {
         boolean successful = false;
@@ -290,6 +290,8 @@ public class DBHelper extends SQLiteOpenHelper {
                     if (tempFile.delete()) {
                         successful = true;
                     }
+                } else {
+                    tempFile.renameTo(oldFile);
                 }
             }
         } catch (Exception e) {
