@@ -53,8 +53,8 @@ public class SeedTracker {
   }
   
   /**
-   * Each call replaces any earlier tracker. All settings are applied before the app view hit is
-   * sent, so that hit carries them.
+   * Each call replaces any earlier tracker. activityStart sends the app view hit after these
+   * settings and the instance ID are applied, so that hit carries them.
    */
   private void setTracker(Activity context, String trackingID) {
     mTracker = GoogleAnalytics.getInstance(context).newTracker(trackingID);
@@ -74,7 +74,6 @@ public class SeedTracker {
       Log.e(TAG, "Error setting app version.");
     }
     mTracker.setAppVersion(appVersion); 
-    mTracker.send(new HitBuilders.AppViewBuilder().build());
  
   }
   
@@ -103,6 +102,7 @@ public class SeedTracker {
         mTracker.set("INSTANCE_ID", String.valueOf(instanceID));
         
       }
+      mTracker.send(new HitBuilders.AppViewBuilder().build());
     }
   }
 
