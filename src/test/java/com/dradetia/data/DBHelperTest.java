@@ -9,10 +9,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,22 +47,11 @@ public class DBHelperTest {
 		return ids.toString().trim();
 	}
 
-	private static byte[] read(InputStream in) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = in.read(buffer)) != -1) {
-			out.write(buffer, 0, length);
-		}
-		in.close();
-		return out.toByteArray();
-	}
-
 	@Test
 	public void createDataBaseCopiesTheAssetOnceAndKeepsAnExistingOne() throws Exception {
 		String live = path(DBHelper.getDBName());
 		new DBHelper(mContext).createDataBase();
-		assertArrayEquals(read(mContext.getAssets().open("eventdata.sql")), read(new FileInputStream(live)));
+		assertArrayEquals(mContext.getAssets().open("eventdata.sql").readAllBytes(), Files.readAllBytes(Paths.get(live)));
 
 		exec(live, "INSERT INTO Ads (_id, URL) VALUES (5, 'http://localhost/')");
 		new DBHelper(mContext).createDataBase();
@@ -73,7 +61,7 @@ public class DBHelperTest {
 	@Test
 	public void createSplitDataBaseJoinsTheNumberedPartsInOrder() throws Exception {
 		new DBHelper(mContext, "split.sql", null, 1).createSplitDataBase();
-		assertArrayEquals(read(mContext.getAssets().open("eventdata.sql")), read(new FileInputStream(path("split.sql"))));
+		assertArrayEquals(mContext.getAssets().open("eventdata.sql").readAllBytes(), Files.readAllBytes(Paths.get(path("split.sql"))));
 		assertEquals("", ids(path("split.sql"), "SELECT _id FROM VendorItems"));
 	}
 
