@@ -46,12 +46,13 @@ public class Request {
 
 		if (o instanceof Request) {
 			Request _o = (Request) o;
-			// url and data must be non-null on this object, or equals throws NullPointerException.
+			// url must be non-null on this object, or equals throws NullPointerException; a null
+			// data equals only a null data.
 			// response, error, success, created, post, isTest, version and callback are not
 			// compared.
 			eq = ((validate() == _o.validate())
 					&& url.equals(_o.url)
-					&& data.equals(_o.data) 
+					&& (data == null ? _o.data == null : data.equals(_o.data)) 
 					&& ticket == _o.ticket 
 					&& completed == _o.completed
 					&& userId == _o.userId 

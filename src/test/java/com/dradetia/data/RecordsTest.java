@@ -47,6 +47,8 @@ public class RecordsTest {
 		b.completed = true;
 		assertNotEquals(a, b);
 		assertNotEquals(a, "http://localhost/a");
+		assertEquals(request("http://localhost/a", null, 7), request("http://localhost/a", null, 7));
+		assertNotEquals(request("http://localhost/a", null, 7), a);
 
 		assertEquals("[7] : Request (http://localhost/a) completed : false", a.toString());
 	}

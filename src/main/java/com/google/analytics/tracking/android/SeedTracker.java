@@ -37,6 +37,7 @@ public class SeedTracker {
   private Context mContext;
   private Tracker mTracker = null;
   private Thread.UncaughtExceptionHandler mHandler;
+  private Thread.UncaughtExceptionHandler mDefaultHandler;
   private final Map<String, String> mActivityNameMap = new HashMap<String, String>();
   
   private SeedTracker() {
@@ -107,13 +108,16 @@ public class SeedTracker {
   }
 
   /**
-   * Wraps whatever default handler is installed at this moment, so that handler still receives the
-   * exception after it is reported.
+   * Wraps the default handler that was installed before this tracker's own reporter, so that
+   * handler still receives the exception after it is reported. A later start replaces the
+   * reporter instead of wrapping the earlier one, so each crash is reported once.
    */
   private void setExceptionHandler() {
+      if (Thread.getDefaultUncaughtExceptionHandler() != mHandler)
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
       mHandler = new ExceptionReporter(
           mTracker, 
-          Thread.getDefaultUncaughtExceptionHandler(),
+          mDefaultHandler,
           mContext);
       ((ExceptionReporter)mHandler).setExceptionParser(new AnalyticsExceptionParser());
       Thread.setDefaultUncaughtExceptionHandler(mHandler);

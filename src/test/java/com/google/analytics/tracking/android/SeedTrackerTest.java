@@ -69,6 +69,12 @@ public class SeedTrackerTest {
 			hits = dispatched();
 			assertTrue(hits.get(0), hits.get(0).contains("trackingId=UA-2"));
 			assertFalse(hits.get(0), hits.get(0).contains("INSTANCE_ID"));
+
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+			hits = dispatched();
+			assertEquals(1, hits.size());
+			assertTrue(hits.get(0), hits.get(0).contains("trackingId=UA-2"));
+			assertEquals(2, handedOn.size());
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(previous);
 		}
