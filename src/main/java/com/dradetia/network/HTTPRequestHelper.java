@@ -5,16 +5,25 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.Authenticator;
 import java.net.HttpURLConnection;
+import java.net.PasswordAuthentication;
 import java.net.URL;
 
 /**
  * Fetches pages over HTTP, answering credential requests with the given user and password.
- * It declares no anonymous class, so HTTPRequestHelper$2 stays the authenticator's own name.
  */
 public class HTTPRequestHelper {
 
-	public HTTPRequestHelper(String user, String pass) {
-		Authenticator.setDefault(new HTTPRequestHelper$2(this, user, pass));
+	public HTTPRequestHelper(final String user, final String pass) {
+		Authenticator.setDefault(new Authenticator() {
+			/**
+			 * Answers every credential request with the captured user and pass; a null pass
+			 * throws here.
+			 */
+			@Override
+			protected PasswordAuthentication getPasswordAuthentication() {
+				return new PasswordAuthentication(user, pass.toCharArray());
+			}
+		});
 	}
 
 	/**
