@@ -46,7 +46,7 @@ public abstract class BaseActivity extends Activity implements IBaseActivity {
 		// Subclasses set mSkip and mEnableAds before calling super.onCreate. With mSkip set,
 		// settings load in onStart instead.
 		if (!mSkip) {
-			mSettings = getSharedPreferences("settings", 0);
+			mSettings = getSharedPreferences("settings", MODE_PRIVATE);
 		}
 		
 		super.onCreate(savedInstanceState);
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends Activity implements IBaseActivity {
 		super.onStart();
 		
 		if (mSettings == null) {
-			mSettings = getSharedPreferences("settings", 0);
+			mSettings = getSharedPreferences("settings", MODE_PRIVATE);
 		}
 		
 		// Read on every start. A null or empty key turns off all Flurry calls.

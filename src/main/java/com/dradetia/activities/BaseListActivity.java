@@ -47,7 +47,7 @@ public abstract class BaseListActivity extends ListActivity implements IBaseActi
 	public void onCreate(Bundle savedInstanceState) {
 		// Settings always load before super.onCreate, so subclass code run from onCreate can read
 		// them.
-		mSettings = getSharedPreferences("settings", 0);
+		mSettings = getSharedPreferences("settings", MODE_PRIVATE);
 		super.onCreate(savedInstanceState);
 		mPackageName = getPackageName();
 		

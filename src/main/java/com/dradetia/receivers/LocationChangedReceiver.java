@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 
 public class LocationChangedReceiver
   extends BroadcastReceiver
@@ -15,21 +16,21 @@ public class LocationChangedReceiver
   
   public void onReceive(Context context, Intent intent)
   {
-    String providerStatusKey = "providerEnabled";
-    String locationkey = "location";
+    String providerStatusKey = LocationManager.KEY_PROVIDER_ENABLED;
+    String locationkey = LocationManager.KEY_LOCATION_CHANGED;
     // Only an explicit false sends PROVIDER_DISABLED; a missing extra or true sends nothing.
-    if ((intent.hasExtra(providerStatusKey)) && (!intent.getBooleanExtra(providerStatusKey, true)))
+    if (intent.hasExtra(providerStatusKey) && !intent.getBooleanExtra(providerStatusKey, true))
     {
-      Intent providerDisabledIntent = new Intent("com.dradetia.intent.PROVIDER_DISABLED");
+      Intent providerDisabledIntent = new Intent(INTENT_PROVIDER_DISABLED);
       context.sendBroadcast(providerDisabledIntent);
     }
     // Independent of the check above, so one intent can produce both broadcasts.
     if (intent.hasExtra(locationkey))
     {
       Location location = (Location)intent.getExtras().get(locationkey);
-      Intent locationReceivedIntent = new Intent("com.dradetia.intent.LOCATION_RECEIVED");
+      Intent locationReceivedIntent = new Intent(INTENT_LOCATION_RECEIVED);
       // Re-sent under INTENT_EXTRA_LOCATION, so listeners never read the incoming "location" key.
-      locationReceivedIntent.putExtra("com.dradetia.intent.extras.LOCATION", location);
+      locationReceivedIntent.putExtra(INTENT_EXTRA_LOCATION, location);
       context.sendBroadcast(locationReceivedIntent);
     }
   }

@@ -14,7 +14,7 @@ public abstract class BaseLocationUpdateRequester
   
   protected BaseLocationUpdateRequester(Context context)
   {
-    this.mLocationManager = ((LocationManager)context.getSystemService("location"));
+    this.mLocationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
   }
   
   public void requestLocationUpdates(long minTime, long minDistance, Criteria criteria, PendingIntent pendingIntent)
