@@ -3,7 +3,6 @@ package com.dradetia.lighter;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.dradetia.activities.BaseActivity;
@@ -21,7 +20,7 @@ public class lighter extends BaseActivity {
 		mAnalyticString = "Lighter";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lighter);
-		mRoot = (LinearLayout) findViewById(R.id.lighter_layout_root);
+		mRoot = findViewById(R.id.lighter_layout_root);
 
 		// Decoding the frames can run out of memory; the field then stays null and the activity
 		// closes.

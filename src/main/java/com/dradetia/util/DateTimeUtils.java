@@ -75,8 +75,7 @@ public class DateTimeUtils
     {
       // Patterns are tried in order, so forms with seconds and zone come first.
       String[] rfc822Formats = { "EEE, d MMM yyyy HH:mm:ss zzz", "EEE, d MMM yyyy HH:mm zzz", "EEE, d MMM yyyy HH:mm:ss", "EEE, d MMM yyyy HH:mm", "d MMM yyyy HH:mm:ss zzz", "d MMM yyyy HH:mm zzz", "d MMM yyyy HH:mm:ss", "d MMM yyyy HH:mm" };
-      Date parsed = DateUtils.parseDate(value, rfc822Formats);
-      date = parsed;
+      date = DateUtils.parseDate(value, rfc822Formats);
     }
     catch (DateParseException rfc822Exception)
     {
@@ -94,7 +93,6 @@ public class DateTimeUtils
   {
     // Each call overwrites the shared static Time.
     sTime.parse3339(time);
-    long millis = sTime.toMillis(false);
-    return millis;
+    return sTime.toMillis(false);
   }
 }
